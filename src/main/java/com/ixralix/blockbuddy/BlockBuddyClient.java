@@ -24,7 +24,21 @@ public class BlockBuddyClient implements ClientModInitializer {
      * Taken once when this initializer is constructed, and handed to the renderer.
      */
     private final class_310 client = class_310.method_1551();
-    private ModConfig config;
+    /** The one config loaded at start; the commands, the HUD and the options screen share it. */
+    static ModConfig config;
+
+    /** Shown from the start like the look-at HUD; not kept in the config file. */
+    public static boolean isStatsHudVisible = true;
+    public static int blocksBroken = 0;
+    public static int blocksPlaced = 0;
+    public static float blocksBrokenPerSecond = 0f;
+    public static float blocksPlacedPerSecond = 0f;
+    public static float shulkerBoxesBrokenPerHour = 0f;
+    public static float shulkerBoxesPlacedPerHour = 0f;
+
+    public static void saveSettings() {
+        ConfigManager.saveConfig(config);
+    }
 
     @Override
     public void onInitializeClient() {

@@ -38,7 +38,7 @@ public class BlockLookAtHudOverlay {
 	 */
 	public void render(class_4587 matrices) {
 		// Nothing is drawn while the look-at HUD is toggled off in the options screen.
-		if (BlockBuddyClient.isLookAtHudVisible) {
+		if (BlockBuddyClient.config.isLookAtHudVisible) {
 			class_239 hitResult = client.field_1765;
 			if (hitResult.method_17783() == class_239.class_240.field_1332) {
 				class_3965 blockHitResult = (class_3965) hitResult;

@@ -52,13 +52,13 @@ public class OptionsScreen extends class_437 {
         // 添加切换 Look-At HUD 按钮
         toggleLookAtHudButton = class_4185.method_46430(getToggleLookAtHudButtonText(), (button) -> {
                     // 切换 Look-At HUD 的可见性
-                    BlockBuddyClient.isLookAtHudVisible = !BlockBuddyClient.isLookAtHudVisible;
+                    BlockBuddyClient.config.isLookAtHudVisible = !BlockBuddyClient.config.isLookAtHudVisible;
                     // 更新按钮文本
                     toggleLookAtHudButton.method_25355(getToggleLookAtHudButtonText());
-                    // The static flag flipped here is read by the overlay every frame, so the
+                    // The shared config flag flipped here is read by the HUD every frame, so the
                     // change shows at once and is persisted right away.
                     saveOptions();  // 保存配置
-                    System.out.println("Toggle Look At HUD: " + (BlockBuddyClient.isLookAtHudVisible ? "ON" : "OFF"));
+                    System.out.println("Toggle Look At HUD: " + (BlockBuddyClient.config.isLookAtHudVisible ? "ON" : "OFF"));
                 })
                 .method_46434(centerX, centerY, buttonWidth, buttonHeight)
                 .method_46436(class_7919.method_47407(class_2561.method_43470("Toggle Look At HUD"))) // 添加工具提示
@@ -94,7 +94,7 @@ public class OptionsScreen extends class_437 {
     // 生成按钮的文本
     private class_2561 getToggleLookAtHudButtonText() {
         // The label is rebuilt from the flag, so it matches the state after each toggle.
-        return BlockBuddyClient.isLookAtHudVisible
+        return BlockBuddyClient.config.isLookAtHudVisible
                 ? class_2561.method_30163("Look At HUD: ON")
                 : class_2561.method_30163("Look At HUD: OFF");
     }

@@ -1,0 +1,37 @@
+// Stand-in for Brigadier (not served here): a float argument within a range.
+package com.mojang.brigadier.arguments;
+
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+public class FloatArgumentType implements ArgumentType<Float> {
+    private final float minimum;
+    private final float maximum;
+
+    private FloatArgumentType(float minimum, float maximum) {
+        this.minimum = minimum;
+        this.maximum = maximum;
+    }
+
+    public static FloatArgumentType floatArg(float min, float max) {
+        return new FloatArgumentType(min, max);
+    }
+
+    public static float getFloat(CommandContext<?> context, String name) {
+        return context.getArgument(name, Float.class);
+    }
+
+    @Override
+    public Float parse(String word) throws CommandSyntaxException {
+        float value;
+        try {
+            value = Float.parseFloat(word);
+        } catch (NumberFormatException e) {
+            throw new CommandSyntaxException("Invalid float '" + word + "'");
+        }
+        if (!(value >= minimum && value <= maximum)) {
+            throw new CommandSyntaxException("Float must be from " + minimum + " to " + maximum + ", found " + value);
+        }
+        return value;
+    }
+}
