@@ -69,6 +69,8 @@ public class BlockBuddyExample {
         for (int[] fill : drawContext.fills) {
             System.out.printf("  fill %d,%d to %d,%d colour %08X%n", fill[0], fill[1], fill[2], fill[3], fill[4]);
         }
+        System.out.println("Stats HUD:");
+        print(client.field_1772.texts, client.field_1772.textPositions);
     }
 
     private static void print(List<String> texts, List<float[]> positions) {

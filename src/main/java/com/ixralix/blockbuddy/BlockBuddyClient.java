@@ -11,6 +11,7 @@ import net.fabricmc.fabric.api.client.command.v2.ClientCommandRegistrationCallba
 import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
 import net.minecraft.class_2561;
 import net.minecraft.class_310;
+import net.minecraft.class_4587;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -49,15 +50,31 @@ public class BlockBuddyClient implements ClientModInitializer {
 
         // Register the HUD renderer
         LookAtHudRenderer lookAtHudRenderer = new LookAtHudRenderer(client, config);
+        BlockStatsHudOverlay blockStatsHudOverlay = new BlockStatsHudOverlay(client);
+        long startTime = System.nanoTime();
         // The renderer keeps this same config object, so command edits show on the next frame
         // without reloading the file.
         HudRenderCallback.EVENT.register((drawContext, tickDelta) -> {
             lookAtHudRenderer.render(drawContext);
+            updateRates(startTime);
+            blockStatsHudOverlay.render(new class_4587());
         });
 
         registerCommands();
 
         LOGGER.info("BlockBuddy client initialization complete.");
+    }
+
+    /**
+     * Rates since the client started; SB/h counts shulker boxes' worth (27 stacks of 64, 1728
+     * blocks) an hour.
+     */
+    private static void updateRates(long startTime) {
+        float seconds = (System.nanoTime() - startTime) / 1_000_000_000f;
+        blocksBrokenPerSecond = blocksBroken / seconds;
+        blocksPlacedPerSecond = blocksPlaced / seconds;
+        shulkerBoxesBrokenPerHour = blocksBrokenPerSecond * 3600 / 1728;
+        shulkerBoxesPlacedPerHour = blocksPlacedPerSecond * 3600 / 1728;
     }
 
     private void registerCommands() {

@@ -92,7 +92,7 @@ class LookAtHudTest {
         frame = Host.frame();
         float progress = number(frame.texts, "Breaking: ");
         assertTrue(progress > 30 && progress < 100, "progress " + progress);
-        assertTrue(number(frame.texts, "Seconds left: ") < stepSecondsLeft);
+        assertEquals((100 - progress) / 70 * stepSecondsLeft, number(frame.texts, "Seconds left: "), 0.1f);
         assertEquals(230 + (int) (180 * progress / 100), frame.fills.get(1)[2], 1);
 
         // Each group hides with its own switch; the look-at switch hides everything.
