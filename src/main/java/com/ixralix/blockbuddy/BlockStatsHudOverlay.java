@@ -46,8 +46,8 @@ public class BlockStatsHudOverlay {
 
 		// 开始缩放区域
 		matrices.method_22903();
-		// X values below are in scaled space, e.g. width 640 gives a right edge of 640 / 0.8 - 8 =
-		// 792.
+		// X and Y values below are in scaled space, e.g. width 640 gives a right edge of 640 / 0.8 - 8
+		// = 792.
 		matrices.method_22905(scale, scale, scale);
 
 		// 获取基于矩阵栈的变换矩阵
@@ -70,7 +70,7 @@ public class BlockStatsHudOverlay {
 		int lineSpacing = 12; // 每行文字的间距
 
 		// 起始行位置
-		int adjustedStartY = centerY - (int) ((5.5 + lineSpacing) * scale);
+		int adjustedStartY = (int) (centerY / scale) - (int) ((5.5 + lineSpacing) * scale);
 
 		// 缩放后的右对齐坐标
 		int scaledRightX = (int) (screenWidth / scale - padding * scale); // 令缩放后文本右对齐
