@@ -170,15 +170,13 @@ public class BlockLookAtHudOverlay {
 	 */
 	private String getBlockBreakingProgress(class_2338 blockPos) {
 		// 检查当前是否在挖掘方块
-		Float breakingProgress = null;
 		if (client.field_1761 != null && client.field_1761.method_2923()) {
 			// 获取挖掘进度
 			int progressStage = client.field_1761.method_51888();
 			// Stages 0 to 8 map to 10% to 90%, e.g. stage 4 gives 50.0%. Stage 9 or higher shows
 			// 100%.
 			if (progressStage < 9) {
-				breakingProgress = (progressStage + 1) * 10.0f;
-				return String.format("Breaking: %.1f%%", breakingProgress);
+				return String.format("Breaking: %.1f%%", (progressStage + 1) * 10.0f);
 			} else {
 				// 挖掘完成
 				return "Breaking: 100%";
