@@ -119,7 +119,7 @@ public class BlockLookAtHudOverlay {
 		int textX = (int) (centerX / scale - textRenderer.method_1727(name) / 2);
 		// Example: height 480 gives centerY 280, 280 / 0.8 = 350, minus 4 (9 / 2 in integer
 		// division) = 346.
-		int textY = (int) (centerY / scale - 9 / 2);
+		int textY = (int) (centerY / scale - textRenderer.field_2000 / 2);
 
 		// 渲染文本
 		textRenderer.method_27521(name, textX, textY, 0xFFFFFF, true, matrix4f, vertexConsumers,
@@ -129,7 +129,7 @@ public class BlockLookAtHudOverlay {
 		if (additionalInfo1 != null) {
 			// Slot offsets from the name: +10, +19 and +28. That is one 9-pixel font line each,
 			// with 1 pixel after the name.
-			int infoY = textY + 9 + 1;
+			int infoY = textY + textRenderer.field_2000 + 1;
 
 			textX = (int) (centerX / scale - textRenderer.method_1727(additionalInfo1) / 2);
 
@@ -139,7 +139,7 @@ public class BlockLookAtHudOverlay {
 		}
 
 		if (additionalInfo2 != null) {
-			int infoY = textY + 9 + 9 + 1;
+			int infoY = textY + textRenderer.field_2000 * 2 + 1;
 
 			textX = (int) (centerX / scale - textRenderer.method_1727(additionalInfo2) / 2);
 
@@ -149,7 +149,7 @@ public class BlockLookAtHudOverlay {
 		}
 
 		if (additionalInfo3 != null) {
-			int infoY = textY + 9 + 9 + 9 + 1;
+			int infoY = textY + textRenderer.field_2000 * 3 + 1;
 
 			textX = (int) (centerX / scale - textRenderer.method_1727(additionalInfo3) / 2);
 
