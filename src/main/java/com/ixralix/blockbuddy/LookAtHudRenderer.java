@@ -123,8 +123,7 @@ public class LookAtHudRenderer {
         linesToRender.add(entity.method_5477().getString());
         linesToRender.add("");
 
-        if (config.isOtherInfoVisible && entity instanceof class_1309) {
-            class_1309 livingEntity = (class_1309) entity;
+        if (config.isOtherInfoVisible && entity instanceof class_1309 livingEntity) {
             float health = livingEntity.method_6032();
             float maxHealth = livingEntity.method_6063();
             linesToRender.add(String.format("Health: %.1f/%.1f", health, maxHealth));
