@@ -3,6 +3,6 @@
 package net.minecraft;
 
 public class class_746 {
-    public void onBlockBreakProgress(class_638 clientWorld, class_2338 blockPos, int age) {
+    public void onBlockBreakProgress(class_638 clientWorld, class_2338 blockPos, int progress) {
     }
 }

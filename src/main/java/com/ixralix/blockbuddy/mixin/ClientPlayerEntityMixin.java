@@ -15,13 +15,13 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public class ClientPlayerEntityMixin  {
     
     /**
-     * Runs before the original method body on every call, so every call with age 9 adds one, even
-     * repeated calls for the same block.
+     * Runs before the original method body on every call, so every call with progress 9 adds one,
+     * even repeated calls for the same block.
      */
     @Inject(at = @At("HEAD"), method = "onBlockBreakProgress")
-	public void onBlockBreakProgress(class_638 clientWorld, class_2338 blockPos, int age, CallbackInfo info) {
+	public void onBlockBreakProgress(class_638 clientWorld, class_2338 blockPos, int progress, CallbackInfo info) {
 		// progress 9 is the last break stage
-		if(age == 9)
+		if(progress == 9)
 			BlockBuddyClient.blocksBroken++;
 	}
 }
